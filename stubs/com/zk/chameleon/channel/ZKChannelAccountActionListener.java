@@ -1,0 +1,6 @@
+/* Stand-in for the channel SDK's account listener. */
+package com.zk.chameleon.channel;
+
+public interface ZKChannelAccountActionListener {
+    void onAccountLogout();
+}
