@@ -60,13 +60,13 @@ public class CSMasterSDKTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        sdk = startedSdk();
+        sdk = newAdapter();
     }
 
-    private CSMasterSDK startedSdk() {
-        CSMasterSDK started = new CSMasterSDK();
-        started.initGameActivity(activity);
-        return started;
+    private CSMasterSDK newAdapter() {
+        CSMasterSDK adapter = new CSMasterSDK();
+        adapter.initGameActivity(activity);
+        return adapter;
     }
 
     private static List<String> logs(String tag) {
@@ -110,7 +110,7 @@ public class CSMasterSDKTest {
         Result<Bundle> paid = new Result<>();
         ZKChannelInterface.paid = true;
         try {
-            startedSdk().doPayBySDK(activity, payInfo, paid);
+            newAdapter().doPayBySDK(activity, payInfo, paid);
         } finally {
             ZKChannelInterface.paid = false;
         }
