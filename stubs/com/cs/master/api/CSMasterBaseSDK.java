@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.cs.master.callback.CSMasterCallBack;
 import com.cs.master.callback.CSMasterQuitCallBack;
@@ -20,6 +19,7 @@ import com.cs.master.entity.pay.CSMasterCpPayInfo;
 import com.cs.master.entity.pay.CSMasterGotPayInfo;
 import com.cs.master.entity.user.CSMasterGotUserInfo;
 import com.cs.master.entity.user.CSMasterPlatformSubUserInfo;
+import com.cs.master.utils.LogUtil;
 
 import java.util.Map;
 import java.util.UUID;
@@ -29,7 +29,6 @@ import org.json.JSONObject;
 
 public abstract class CSMasterBaseSDK {
 
-    private static final String TAG = "CSMaster";
     /** Two payments closer than this are one too many. */
     private static final long PAY_INTERVAL_MS = 3000;
 
@@ -90,7 +89,7 @@ public abstract class CSMasterBaseSDK {
     }
 
     public void submitUserInfo(Context context, CSMasterGameAction action, CSMasterPlatformSubUserInfo userInfo) {
-        Log.i(TAG, "submitUserInfo " + action + " role " + userInfo.getRoleId());
+        LogUtil.i("submitUserInfo " + action + " role " + userInfo.getRoleId());
     }
 
     public void setFloatViewSwitchAccountListener(Context context, CSMasterCallBack<CSMasterGotUserInfo> callBack) {

@@ -8,6 +8,6 @@ public class ChannelProxyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.d("ZKChannel", "channel application started");
+        Log.d(ZKChannelInterface.TAG, "channel application started");
     }
 }

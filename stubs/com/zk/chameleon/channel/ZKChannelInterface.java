@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class ZKChannelInterface {
 
-    private static final String TAG = "ZKChannel";
+    static final String TAG = "ZKChannel";
     /** Set by tests alone; then buy answers paid. */
     public static boolean paid;
     /** The activity that init readied the channel for. */
