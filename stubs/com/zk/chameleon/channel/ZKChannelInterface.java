@@ -20,6 +20,8 @@ public class ZKChannelInterface {
     static final String TAG = "ZKChannel";
     /** Set by tests alone; then buy answers paid. */
     public static boolean paid;
+    /** Set by tests alone; then login answers without a code. */
+    public static boolean noCode;
     /** The activity that init readied the channel for. */
     private static Activity readyActivity;
     private static ZKChannelAccountActionListener accountListener;
@@ -42,7 +44,7 @@ public class ZKChannelInterface {
         }
         accountListener = listener;
         try {
-            callBack.onSuccess(new JSONObject().put("code", UUID.randomUUID().toString()));
+            callBack.onSuccess(new JSONObject().put("code", noCode ? null : UUID.randomUUID().toString()));
         } catch (JSONException e) {
             callBack.onFailure(-2, e.getMessage());
         }

@@ -4,7 +4,7 @@
  * channel call gets the inherited mActivity, never the Context argument. Login and payment each
  * run in two stages: a channel call, then a base-class step (onGotUserInfo or onGotOrderInfo)
  * whose result drives the next call and finally the inherited loginCallBack or payCallBack. The
- * orderId and switchCallBack fields carry state from those stages and from
+ * orderId field keeps the latest order's id, and switchCallBack carries the callback from
  * setFloatViewSwitchAccountListener to later channel callbacks.
  */
 package com.lib.csmaster.sdk;
@@ -47,10 +47,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
      */
     private final String CHANNEL_NAME = "zhangkun";
     private long registerTime;
-    /**
-     * Written when an order is created and read when the channel reports a successful buy, so a
-     * newer order overwrites the id of any buy still pending.
-     */
+    /** Written when an order is created; the id of the latest order. */
     private String orderId;
     private static CSMasterSDK masterSDk;
     /**
@@ -116,10 +113,10 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                 JSONObject object = (JSONObject) o;
                 HashMap<String, String> map = new HashMap<>();
                 try {
-                    // When the channel result has no "code", the handler returns here and neither
-                    // loginCallBack method runs.
+                    // When the channel result has no "code", the login fails with code -100103.
                     map.put("authorizeCode", object.getString("code"));
                 } catch (JSONException e) {
+                    loginCallBack.onFailed(new CSMasterErrorInfo(-100103, "登录失败"));
                     return;
                 }
                 onGotUserInfo(mActivity, getChannelName(), map, new CSMasterCallBack<CSMasterGotUserInfo>() {
@@ -189,8 +186,6 @@ public class CSMasterSDK extends CSMasterBaseSDK {
             @Override
             public void onSuccess(CSMasterGotPayInfo csMasterGotPayInfo) {
                 LogUtil.e("libMaster", "生成订单成功");
-                // Kept in a field because the buy success handler builds its result bundle from
-                // it.
                 orderId = csMasterGotPayInfo.getOrderId();
                 ZKChannelPayInfo channelPayInfo = new ZKChannelPayInfo();
                 // If ext is not JSON or has no backend_url, the callback URL stays unset and the
@@ -220,9 +215,8 @@ public class CSMasterSDK extends CSMasterBaseSDK {
                     @Override
                     public void onSuccess(Object o) {
                         Bundle bundle = new Bundle();
-                        // The success bundle carries only the order id stored in the orderId
-                        // field.
-                        bundle.putString("key_order_id", orderId);
+                        // The success bundle carries only this buy's order id.
+                        bundle.putString("key_order_id", csMasterGotPayInfo.getOrderId());
                         payCallBack.onSuccess(bundle);
                     }
 

@@ -94,6 +94,15 @@ public class CSMasterSDKTest {
         sdk.login(activity, login);
         String userId = new JSONObject(login.value.getExtra()).getString("user_id");
         assertEquals("logged in " + userId, lastChannelLog());
+
+        Result<CSMasterGotUserInfo> noCode = new Result<>();
+        ZKChannelInterface.noCode = true;
+        try {
+            sdk.login(activity, noCode);
+        } finally {
+            ZKChannelInterface.noCode = false;
+        }
+        assertEquals(-100103, noCode.error.getCode());
     }
 
     @Test
