@@ -25,7 +25,6 @@ public class ZKChannelInterface {
     /** The activity that init readied the channel for. */
     private static Activity readyActivity;
     private static ZKChannelAccountActionListener accountListener;
-    private static ZKChannelUserInfo user;
 
     public static void onCreate(Activity activity, Bundle savedInstanceState) {
         Log.d(TAG, "onCreate");
@@ -51,7 +50,6 @@ public class ZKChannelInterface {
     }
 
     public static void onLoginRsp(ZKChannelUserInfo userInfo) {
-        user = userInfo;
         Log.d(TAG, "logged in " + userInfo.userId);
     }
 
@@ -69,7 +67,6 @@ public class ZKChannelInterface {
     }
 
     public static void logout(Activity activity) {
-        user = null;
         if (accountListener != null) {
             accountListener.onAccountLogout();
         }
