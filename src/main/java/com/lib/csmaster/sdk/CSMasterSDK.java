@@ -49,7 +49,7 @@ public class CSMasterSDK extends CSMasterBaseSDK {
     private long registerTime;
     /** Written when an order is created; the id of the latest order. */
     private String orderId;
-    private static CSMasterSDK masterSDk;
+    private static CSMasterSDK masterSDK;
     /**
      * Null until setFloatViewSwitchAccountListener stores it; the account-logout listener
      * registered in login reports through it and does nothing while it is null.
@@ -65,14 +65,14 @@ public class CSMasterSDK extends CSMasterBaseSDK {
     public static CSMasterSDK getInstance() {
         // The second null check inside the lock stops two threads that both saw null from each
         // creating an instance.
-        if (masterSDk == null) {
+        if (masterSDK == null) {
             synchronized (CSMasterSDK.class) {
-                if (masterSDk == null) {
-                    masterSDk = new CSMasterSDK();
+                if (masterSDK == null) {
+                    masterSDK = new CSMasterSDK();
                 }
             }
         }
-        return masterSDk;
+        return masterSDK;
     }
 
     @Override
